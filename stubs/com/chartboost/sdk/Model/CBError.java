@@ -2,7 +2,7 @@
 package com.chartboost.sdk.Model;
 
 public class CBError {
-    public enum CBImpressionError { INTERNAL }
+    public enum CBImpressionError {}
 
-    public enum CBClickError { INTERNAL }
+    public enum CBClickError {}
 }
