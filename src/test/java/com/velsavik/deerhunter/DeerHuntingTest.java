@@ -2,9 +2,9 @@ package com.velsavik.deerhunter;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import com.easyndk.classes.AndroidNDKHelper;
 import com.google.android.gms.ads.AdView;
@@ -27,6 +27,10 @@ public class DeerHuntingTest {
         return activity.findViewById(android.R.id.content);
     }
 
+    static View banner(DeerHunting activity) {
+        return ((ViewGroup) content(activity).getChildAt(1)).getChildAt(0);
+    }
+
     static boolean logged(String tag, String message) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
     }
@@ -37,7 +41,7 @@ public class DeerHuntingTest {
         assertEquals("com.velsavik.deerhunter", activity.getPackageName());
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertTrue(content(activity).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-        assertTrue(((LinearLayout) content(activity).getChildAt(1)).getChildAt(0) instanceof AdView);
+        assertTrue(banner(activity) instanceof AdView);
         assertFalse(activity.getAdHandler().isAdsRemoved());
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WAdHelperTest {
-
-    static View banner(DeerHunting activity) {
-        return ((ViewGroup) content(activity).getChildAt(1)).getChildAt(0);
-    }
 
     @Test
     public void loadAdMobShowsTheBannerWhenAnAdLoadsAndHideAdMobHidesIt() {
