@@ -246,6 +246,8 @@ public class WAdHelper {
     		activity.runOnUiThread(new Runnable() {
     			@Override
     			public void run() {
+    				// Ads may have been removed, or the activity destroyed, since this was posted.
+    				if (_googleAd == null) return;
     				_googleAd.setAdListener(adMobListener);
     				AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
     				_googleAd.loadAd(adRequest);
@@ -258,6 +260,7 @@ public class WAdHelper {
     	if(!isAdsRemoved && _googleAd != null) {
     		activity.runOnUiThread(new Runnable() {
     			@Override public void run() {
+    				if (_googleAd == null) return;
     				_googleAd.setVisibility(View.GONE);
     				_googleAd.setAdListener(null);
     				_googleAd.pause();

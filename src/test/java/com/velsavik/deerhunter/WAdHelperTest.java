@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WAdHelperTest {
 
     @Test
-    public void loadAdMobShowsTheBannerWhenAnAdLoadsAndHideAdMobHidesIt() {
+    public void loadAdMobShowsTheBannerWhenAnAdLoadsAndHideAdMobHidesIt() throws Exception {
         DeerHunting activity = launch();
         activity.getAdHandler().loadAdMob();
         assertEquals(View.GONE, banner(activity).getVisibility());
@@ -24,6 +24,12 @@ public class WAdHelperTest {
         assertEquals(View.VISIBLE, banner(activity).getVisibility());
         activity.getAdHandler().hideAdMob();
         assertEquals(View.GONE, banner(activity).getVisibility());
+        // A load posted from the game's thread, then ads removed before the UI thread runs it.
+        Thread game = new Thread(activity.getAdHandler()::loadAdMob);
+        game.start();
+        game.join();
+        activity.getAdHandler().removeAds();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
