@@ -282,7 +282,7 @@ public class WAdHelper {
     	//Find the screen diagonal in inches
     	DisplayMetrics dm = activity.getResources().getDisplayMetrics();
     	// Pixels per inch: a density of 3.0 gives 480.
-    	double density = dm.density * 160;
+    	double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 
     	//convert the viewport from pixels to inches
     	double diagonalPx = Math.sqrt(Math.pow(dm.widthPixels / density, 2) + Math.pow(dm.heightPixels / density, 2));
