@@ -272,8 +272,8 @@ public class WAdHelper {
     // Scales a y value from a 960-pixel-high layout to the screen height.
     public float getY(float y) {
     	// For example, y = 480 on a 1920-pixel display is 50 percent, so 960.
-    	float y2 = y/960.0f*100.0f;
-    	return  (y2/100.0f*(activity.getWindowManager().getDefaultDisplay().getHeight()));
+    	float percent = y/960.0f*100.0f;
+    	return  (percent/100.0f*(activity.getWindowManager().getDefaultDisplay().getHeight()));
     }
     
     private AdSize getAdmobOptimalSize() {
@@ -282,16 +282,16 @@ public class WAdHelper {
     	//Find the screen diagonal in inches
     	DisplayMetrics dm = activity.getResources().getDisplayMetrics();
     	// Pixels per inch: a density of 3.0 gives 480.
-    	double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
+    	double pixelsPerInch = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 
     	//convert the viewport from pixels to inches
-    	double diagonalPx = Math.sqrt(Math.pow(dm.widthPixels / density, 2) + Math.pow(dm.heightPixels / density, 2));
+    	double diagonalInches = Math.sqrt(Math.pow(dm.widthPixels / pixelsPerInch, 2) + Math.pow(dm.heightPixels / pixelsPerInch, 2));
 
     	// For example, 1080x1920 at 480 dpi is 2.25 by 4 inches, about 4.6 diagonal, giving
     	// BANNER. 1600x2560 at 320 dpi is 5 by 8, about 9.4, giving LEADERBOARD.
-    	if (diagonalPx > 8) {
+    	if (diagonalInches > 8) {
     		adSize = AdSize.LEADERBOARD;
-    	} else if (diagonalPx > 6) {
+    	} else if (diagonalInches > 6) {
     		adSize = AdSize.FULL_BANNER;
     	} else {
     		adSize = AdSize.BANNER;
