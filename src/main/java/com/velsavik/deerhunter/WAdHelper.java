@@ -149,7 +149,6 @@ public class WAdHelper {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.LEFT | Gravity.TOP;
             
-			_googleAd = null;
 			_googleAd = new AdView(activity);
 			_googleAd.setAdUnitId(ADMOB_ID);
 			// The size is fixed here, from the screen diagonal at creation time.
